@@ -86,20 +86,20 @@ class OldURLEncoder {
     }
 
     void appendReactorGrid(int[][] grid) {
-	StringBuilder m = new StringBuilder();
+	StringBuilder octal = new StringBuilder();
 	for (int j = 0; j < reactorSize; j++) {
 	    for (int i = 0; i < 6; i++) {
-		m.append(grid[j][i]);
+		octal.append(grid[j][i]);
 	    }
 	}
-	BigInteger bigInt = new BigInteger(m.toString(), 8);
+	BigInteger bigInt = new BigInteger(octal.toString(), 8);
 	queryBuilder.append(bigInt.toString(36));
 	queryBuilder.append('=');
     }
 
     void appendString(String string) {
-	BigInteger i = new BigInteger(string);
-	String base36 = i.toString(36);
+	BigInteger bigInt = new BigInteger(string);
+	String base36 = bigInt.toString(36);
 	int length = base36.length();
 	queryBuilder.append(length);
 	queryBuilder.append(base36);
